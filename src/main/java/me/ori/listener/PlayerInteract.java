@@ -440,7 +440,6 @@ public class PlayerInteract implements Listener {
 			// Fight
 			else if (item.getType() == Material.EMERALD_BLOCK) {
 				if (Main.getInstance().fighters.containsKey(player)) {
-					Acounter.remove(player);
 					Player target = Main.getInstance().fighters.get(player);
 					// If the opponent went offline, the pairing is dropped and the menu closed.
 					if (!target.isOnline()) {
@@ -466,6 +465,7 @@ public class PlayerInteract implements Listener {
 					// The arena goes into `map` before the teleports. From then on, closing the
 					// menu is not treated as a cancel, because onInventoryClose skips players
 					// found in `map`.
+					Acounter.remove(player);
 					Main.getInstance().map.put(player, arena);
 					cleanPlayer(player);
 					cleanPlayer(target);
@@ -650,6 +650,7 @@ public class PlayerInteract implements Listener {
 							Main.getInstance().map.get(target).setUse(false);
 							Main.getInstance().map.remove(target);
 						}
+						break;
 					}
 				}
 			}
