@@ -1,0 +1,22 @@
+// Stand-in for the server API (not the real one): a command that a plugin.yml declares.
+package org.bukkit.command;
+
+public class Command {
+
+	private final String usage;
+	private CommandExecutor executor;
+
+	public Command(String usage) {
+		this.usage = usage;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	/** Runs the executor; when it returns false, the sender gets the usage text. */
+	public void execute(CommandSender sender, String label, String[] args) {
+		if (!executor.onCommand(sender, this, label, args) && usage != null)
+			sender.sendMessage(usage.replace("<command>", label));
+	}
+}

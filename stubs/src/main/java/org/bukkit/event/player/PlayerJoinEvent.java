@@ -1,0 +1,11 @@
+// Stand-in for the server API (not the real one): fired by the stand-in server.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+
+	public PlayerJoinEvent(Player player) {
+		super(player);
+	}
+}

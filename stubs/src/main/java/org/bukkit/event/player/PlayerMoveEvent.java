@@ -1,0 +1,29 @@
+// Stand-in for the server API (not the real one): a player walks; the player ends up at getTo().
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+
+	private final Location from;
+	private Location to;
+
+	public PlayerMoveEvent(Player player, Location from, Location to) {
+		super(player);
+		this.from = from;
+		this.to = to;
+	}
+
+	public Location getFrom() {
+		return from;
+	}
+
+	public Location getTo() {
+		return to;
+	}
+
+	public void setTo(Location to) {
+		this.to = to;
+	}
+}
