@@ -56,6 +56,7 @@ public class Console {
 		case "hold" -> player.held = Integer.parseInt(words[2]);
 		case "rightclick" -> server.rightClick(player, player(server, words[2]));
 		case "use" -> server.use(player);
+		case "hurt" -> player.setHealth(player.getHealth() - Double.parseDouble(words[2]));
 		case "click" -> server.click(player, Integer.parseInt(words[2]), words.length < 4 ? ClickType.LEFT
 				: words[3].equals("shift") ? ClickType.SHIFT_LEFT : ClickType.valueOf(words[3].toUpperCase()));
 		case "close" -> player.closeInventory();
