@@ -16,8 +16,8 @@ public class Player implements HumanEntity, CommandSender {
 
 	private final String name;
 	private final PlayerInventory inventory = new PlayerInventory();
-	public Location location;
-	public double health = 20;
+	private Location location;
+	private double health = 20;
 	public GameMode gameMode = GameMode.SURVIVAL;
 	public boolean op;
 	public boolean online = true;
