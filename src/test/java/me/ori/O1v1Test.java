@@ -312,6 +312,7 @@ class O1v1Test {
 	@Test
 	void fightStartsAfterTheCountdown() throws Exception {
 		arena("a1", 5);
+		arena("a2", 6);
 		pair(alice, bob);
 		bob.setHealth(3);
 		server.click(alice, 13, ClickType.LEFT);
@@ -329,8 +330,15 @@ class O1v1Test {
 			said("[to bob] [O1v1] " + i);
 		}
 		notSaid("[to bob] [O1v1] Fight!");
+		Player carol = server.join("carol"), dave = server.join("dave");
+		pair(carol, dave);
+		server.click(carol, 0, ClickType.LEFT);
+		server.click(carol, 37, ClickType.LEFT);
 		server.ticks(20);
 		said("[to alice] [O1v1] Fight!");
+		server.ticks(120);
+		assertEquals(1, server.output.stream().filter("[to alice] [O1v1] Fight!"::equals).count());
+		said("[to dave] [O1v1] Fight!");
 		server.stop();
 		assertTrue(config().getBoolean("a1.use"));
 	}
@@ -418,8 +426,6 @@ class O1v1Test {
 		server.command(alice, "/O1v1 SetPos1 b");
 		server.command(alice, "/O1v1 SetPos2 b");
 		assertEquals(3, server.output.stream().filter(line -> line.endsWith("This arena is not exist.")).count());
-		server.command(alice, "/O1v1 Arenas");
-		said("[to alice] /O1v1 [SetLobby|CreateArena|DeleteArena|SetPos1|SetPos2|Arenas] [Arena]");
 	}
 
 	@Test

@@ -124,9 +124,7 @@ public class O1v1 implements CommandExecutor{
 							// characters.
 							String newArenas = arenas.substring(0, arenas.length() - 2);
 							player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GRAY + "O1v1" + ChatColor.GOLD+ "] " + ChatColor.RED + "Arenas: " + ChatColor.WHITE + newArenas);
-							// Returning false makes Bukkit also send the command's usage text
-							// after the list.
-							return false;
+							return true;
 						}
 					}else if(args[0].equalsIgnoreCase("setlobby")){
 						// Only the in-memory field changes here. Nothing in this handler writes it
@@ -162,7 +160,7 @@ public class O1v1 implements CommandExecutor{
 			}
 		}
 		// Reached after the help text with no arguments, and after a successful create, delete or
-		// set. Bukkit then also sends the usage text.
-		return false;
+		// set.
+		return true;
 	}
 }

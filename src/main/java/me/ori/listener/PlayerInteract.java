@@ -39,7 +39,10 @@ public class PlayerInteract implements Listener {
 	 * then the index wraps and shows 0.
 	 */
 	HashMap<Player, Integer> Acounter = new HashMap<Player, Integer>();
-	int run;
+	/**
+	 * Per inviter, the id of the task that ends the pending invite after 15 seconds.
+	 */
+	HashMap<Player, Integer> timeouts = new HashMap<Player, Integer>();
 
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEntityEvent event) {
@@ -115,6 +118,7 @@ public class PlayerInteract implements Listener {
 							// Setup & Open Inventory
 
 							players.remove(target);
+							Bukkit.getScheduler().cancelTask(timeouts.remove(target));
 
 							// The pairing is keyed by the player who gets the setup menu (the
 							// original inviter), mapped to the player who accepted. Only the key
@@ -228,10 +232,9 @@ public class PlayerInteract implements Listener {
 						+ "To accept right click " + player.getName()
 						+ " with the stick");
 				players.put(player, target);
-				// 15 * 20 ticks = 300 ticks, 15 seconds at 20 ticks per second. An accepted invite
-				// has already been removed from `players`, so only invites still pending get the
-				// timeout messages.
-				Bukkit.getScheduler().scheduleAsyncDelayedTask(
+				// 15 * 20 ticks = 300 ticks, 15 seconds at 20 ticks per second. Accepting an invite
+				// cancels this task, so only invites still pending get the timeout messages.
+				timeouts.put(player, Bukkit.getScheduler().scheduleSyncDelayedTask(
 						Main.getInstance(), new Runnable() {
 
 							@Override
@@ -253,7 +256,7 @@ public class PlayerInteract implements Listener {
 									players.remove(player);
 								}
 							}
-						}, 15 * 20L);
+						}, 15 * 20L));
 			}
 		}
 	}
@@ -488,9 +491,10 @@ public class PlayerInteract implements Listener {
 					Main.getInstance().cantmove.add(target);
 					// The countdown first runs 20 ticks after Fight is pressed and then every 20
 					// ticks: it sends 5, 4, 3, 2, 1, and "Fight!" on the sixth run, about 6
-					// seconds in, when it unfreezes both players. The task id is kept in `run` so
-					// the task can cancel itself.
-					run = Bukkit.getScheduler().scheduleAsyncRepeatingTask(
+					// seconds in, when it unfreezes both players. Each countdown keeps its own task
+					// id in `run` so the task can cancel itself.
+					final int[] run = new int[1];
+					run[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(
 							Main.getInstance(), new Runnable() {
 								int i = 5;
 
@@ -520,7 +524,7 @@ public class PlayerInteract implements Listener {
 										Main.getInstance().cantmove
 												.remove(target);
 										Bukkit.getServer().getScheduler()
-												.cancelTask(run);
+												.cancelTask(run[0]);
 									}
 
 								}

@@ -44,7 +44,7 @@ public class Main extends JavaPlugin {
 
 		Arenas.getArenas().reloadArenas();
 
-		// Without lobby.world, lobbyLoc stays null.
+		// Without lobby.world, or when its world is not loaded, lobbyLoc stays null.
 		if (getConfig().getString("lobby.world") != null) {
 			World world = Bukkit.getWorld(getConfig().getString("lobby.world"));
 			double x = getConfig().getDouble("lobby.x");
@@ -56,7 +56,8 @@ public class Main extends JavaPlugin {
 			float yaw = Float.parseFloat(getConfig().getString("lobby.yaw"));
 
 			// Location takes yaw before pitch, the reverse of the order read above.
-			lobbyLoc = new Location(world, x, y, z, yaw, pitch);
+			if (world != null)
+				lobbyLoc = new Location(world, x, y, z, yaw, pitch);
 		}
 
 		getCommand("O1v1").setExecutor(new O1v1());
@@ -67,7 +68,7 @@ public class Main extends JavaPlugin {
 		// onderstaande code wordt uitgevoerd bij het uitschakelen van de plugin
 		Arenas.getArenas().saveArenas();
 
-		// With no lobby set, existing lobby keys in the config are kept unchanged.
+		// With no lobby set, none is written; saveArenas has already cleared the old lobby keys.
 		if (lobbyLoc != null) {
 			getConfig().set("lobby.world", lobbyLoc.getWorld().getName());
 			getConfig().set("lobby.x", lobbyLoc.getX());

@@ -26,12 +26,12 @@ public class BukkitScheduler {
 	private int lastId;
 	private long tick;
 
-	public int scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable job, long delay) {
-		return scheduleAsyncRepeatingTask(plugin, job, delay, 0);
+	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable job, long delay) {
+		return scheduleSyncRepeatingTask(plugin, job, delay, 0);
 	}
 
 	/** Runs the job after the delay, then every period ticks when the period is above 0. */
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable job, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable job, long delay, long period) {
 		tasks.put(++lastId, new Task(job, tick + delay, period));
 		return lastId;
 	}
