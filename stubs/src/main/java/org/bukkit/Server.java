@@ -136,9 +136,9 @@ public class Server {
 		}
 		String name = (String) description.get("name");
 		Map<String, Command> commands = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
+		Map<String, Object> declared = (Map<String, Object>) description.get("commands");
 		if (declared != null)
-			declared.forEach((label, entry) -> commands.put(label, new Command(entry == null ? null : (String) entry.get("usage"))));
+			declared.keySet().forEach(label -> commands.put(label, new Command()));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(this, new File(root, "plugins/" + name), commands);
 		plugins.add(plugin);

@@ -3,20 +3,14 @@ package org.bukkit.command;
 
 public class Command {
 
-	private final String usage;
 	private CommandExecutor executor;
-
-	public Command(String usage) {
-		this.usage = usage;
-	}
 
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;
 	}
 
-	/** Runs the executor; when it returns false, the sender gets the usage text. */
+	/** Runs the executor. */
 	public void execute(CommandSender sender, String label, String[] args) {
-		if (!executor.onCommand(sender, this, label, args) && usage != null)
-			sender.sendMessage(usage.replace("<command>", label));
+		executor.onCommand(sender, this, label, args);
 	}
 }
