@@ -149,15 +149,15 @@ public class PlayerInteract implements Listener {
 							ItemStack arenas = new ItemStack(Material.SIGN, 1);
 							ItemMeta arenasM = arenas.getItemMeta();
 							// The sign starts on arena 0: green if free, red if in use.
-							if (!((Arena) Arenas.getArenas().getList().get(0))
+							if (!Arenas.getArenas().getList().get(0)
 									.getUse())
 								arenasM.setDisplayName(ChatColor.GREEN
-										+ ((Arena) Arenas.getArenas().getList().get(0))
+										+ Arenas.getArenas().getList().get(0)
 												.getName());
 
 							else
 								arenasM.setDisplayName(ChatColor.RED
-										+ ((Arena) Arenas.getArenas().getList().get(0))
+										+ Arenas.getArenas().getList().get(0)
 												.getName());
 							arenas.setItemMeta(arenasM);
 
@@ -275,7 +275,7 @@ public class PlayerInteract implements Listener {
 		// The title is created with a colour prefix, so colours are stripped before comparing.
 		// This text has to stay equal to the title used in createInventory.
 		if (!ChatColor.stripColor(event.getInventory().getTitle())
-				.equalsIgnoreCase(("O1v1 By DuelSmith")))
+				.equalsIgnoreCase("O1v1 By DuelSmith"))
 			return;
 		Player player = (Player) event.getPlayer();
 		// Closing the menu cancels the pairing only for its owner, and only while no fight has
@@ -305,7 +305,7 @@ public class PlayerInteract implements Listener {
 			return;
 
 		if (!ChatColor.stripColor(inv.getTitle()).equalsIgnoreCase(
-				("O1v1 By DuelSmith")))
+				"O1v1 By DuelSmith"))
 			return;
 
 		// Some Items
@@ -410,7 +410,7 @@ public class PlayerInteract implements Listener {
 					Acounter.put(player, 0);
 				}
 				ItemMeta im = item.getItemMeta();
-				Arena arena = (Arena) Arenas.getArenas().getList()
+				Arena arena = Arenas.getArenas().getList()
 						.get(Acounter.get(player));
 				if (!arena.getUse()) {
 					im.setDisplayName(ChatColor.GREEN + arena.getName());
